@@ -1,0 +1,14 @@
+package d.e.b.a.a;
+
+/**
+ * Stand-in for the ad SDK's listener, which cannot be had here: a() is called when a shown ad is
+ * closed, d() when an ad has finished loading.
+ */
+public class b_2 {
+
+    public void a() {
+    }
+
+    public void d() {
+    }
+}
