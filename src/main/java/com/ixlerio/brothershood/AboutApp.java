@@ -106,11 +106,23 @@ public class AboutApp extends l {
 
                 @Override
                 public void d() {
-                    // In "OFF" mode the content and Next stay hidden until this callback runs. The
-                    // other branch shows them at once.
+                    // In "OFF" mode the content and Next stay hidden until this callback, or
+                    // a(errorCode) on a failed load, runs. The other branch shows them at once.
                     btnNext.setVisibility(View.VISIBLE);
                     scrollKonten.setVisibility(View.VISIBLE);
                     txtLoad.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void a(int errorCode) {
+                    // No ad to show: the content shows, and Next goes on through a() without one.
+                    d();
+                    btnNext.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            a();
+                        }
+                    });
                 }
 
             });
@@ -133,7 +145,7 @@ public class AboutApp extends l {
             public void onClick(View v) {
                 if(adMode.equals("OFF")) {
                     // In "OFF" mode the next screen opens only from callback a(), never directly
-                    // from this click.
+                    // from this click. After a failed load, Next calls a() itself.
                     interstitialAd.a.b();
                 }else{
                     // Always opens PictureList whatever usePictureList holds, and this screen is

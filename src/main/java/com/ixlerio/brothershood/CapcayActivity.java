@@ -21,7 +21,8 @@ import d.e.b.a.a.i;
 import java.util.Random;
 
 /**
- * Sum challenge. A correct answer leads to AboutApp through callback a().
+ * Sum challenge. A correct answer leads to AboutApp through callback a(), or at once when no ad
+ * has loaded.
  */
 public class CapcayActivity extends l {
 
@@ -99,8 +100,13 @@ public class CapcayActivity extends l {
                 // Empty input is rejected first because parseInt("") throws NumberFormatException.
                 if(editCapcay.getText().toString().equals("")){
                     keterangan.setText("Empty Answer");
-                }else if (sum==Integer.parseInt(editCapcay.getText().toString())) {
-                    interstitialAd.a.b();
+                }else if (editCapcay.getText().toString().matches("\\d{1,9}") && sum==Integer.parseInt(editCapcay.getText().toString())) {
+                    if (interstitialAd.a.c()) {
+                        interstitialAd.a.b();
+                    }else{
+                        startActivity(new Intent(CapcayActivity.this, AboutApp.class));
+                        finish();
+                    }
                 }else{
                     keterangan.setText("Please Enter Correct Answer");
                 }

@@ -43,7 +43,7 @@ public class DaftarIsi extends l implements AdapterView.OnItemClickListener {
     public i interstitialAd;
     /**
      * Only adState is initialised here, and selectedIndex starts null. adState is 0 before
-     * callback d(), 1 after it, and 2 when a tap is waiting for it.
+     * callback d(), 1 after it, 2 when a tap is waiting for it, and 3 after a failed load.
      */
     public Integer selectedIndex, adState = 0;
     public ArrayAdapter<String> adapter;
@@ -106,11 +106,15 @@ public class DaftarIsi extends l implements AdapterView.OnItemClickListener {
         adView.setAdSize(e.j);
         adView.a(adRequest);
         tempatBanner.addView(adView);
-        // Every run of d() on the first banner adds another banner view to tempat_banner_besar.
+        // The first run of d() on the first banner adds a larger banner view to
+        // tempat_banner_besar; the banner's later loads add no more.
         adView.setAdListener(new b_2() {
             @Override
             public void d(){
                 LinearLayout tempatBannerBesar = (LinearLayout) findViewById(R.id.tempat_banner_besar);
+                if (tempatBannerBesar.getChildCount() > 0) {
+                    return;
+                }
                final f adViewB = new f(getBaseContext());
                 d.e.b.a.a.d_2.a_2 requestBuilderB = new d.e.b.a.a.d_2.a_2();
                 requestBuilderB.a.a("E217AFB254077FA0ACCAC26583532DB8");
@@ -155,6 +159,16 @@ public class DaftarIsi extends l implements AdapterView.OnItemClickListener {
                 }
                 adState = 1;
             }
+
+            @Override
+            public void a(int errorCode) {
+                // No ad to show: a waiting tap goes on through a() now, else the next tap loads again.
+                if (adState.equals(2)){
+                    a();
+                }else{
+                    adState = 3;
+                }
+            }
         });
 
         listArtikel = findViewById(R.id.list_artikel);
@@ -168,11 +182,14 @@ public class DaftarIsi extends l implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         selectedIndex = i;
-        // In state 1 the tap proceeds at once. Otherwise it is recorded as state 2 and d() carries
-        // it out later.
+        // In state 1 the tap proceeds at once. Otherwise it is recorded as state 2 and d() or the
+        // failed load carries it out later. In state 3 no load is running, so one starts.
         if(adState.equals(1)){
             interstitialAd.a.b();
         }else{
+            if (adState.equals(3)){
+                interstitialAd.a.a(new d.e.b.a.a.d_2.a_2().a().a);
+            }
             adState = 2;
             Toast.makeText(getApplicationContext(), "Loading ... ", Toast.LENGTH_LONG).show();
         }

@@ -138,11 +138,15 @@ public class PictureList extends l{
         adView0.setAdSize(e.j);
         adView0.a(adRequest0);
         tempatBanner0.addView(adView0);
-        // Every run of d() adds another banner view to tempat_banner_besar.
+        // The first run of d() adds a larger banner view to tempat_banner_besar; later loads add no
+        // more.
         adView0.setAdListener(new b_2() {
             @Override
             public void d(){
                 LinearLayout tempatBannerBesar = (LinearLayout) findViewById(R.id.tempat_banner_besar);
+                if (tempatBannerBesar.getChildCount() > 0) {
+                    return;
+                }
                 final f adViewB = new f(getBaseContext());
                 d.e.b.a.a.d_2.a_2 requestBuilderB = new d.e.b.a.a.d_2.a_2();
                 requestBuilderB.a.a("E217AFB254077FA0ACCAC26583532DB8");
@@ -186,6 +190,16 @@ public class PictureList extends l{
                 }
                 adState = 1;
             }
+
+            @Override
+            public void a(int errorCode) {
+                // No ad to show: a waiting tap goes on through a() now, else the next tap loads again.
+                if (adState.equals(2)){
+                    a();
+                }else{
+                    adState = 3;
+                }
+            }
         });
 
     }
@@ -197,10 +211,14 @@ public class PictureList extends l{
      */
     public void OnClickList1(View view) {
         selectedIndex = 0;
-        // State 1 proceeds at once. Otherwise the tap is parked as state 2 until d() runs.
+        // State 1 proceeds at once. Otherwise the tap is parked as state 2 until d() or the failed
+        // load runs. State 3 (a failed load) starts a new load first.
         if(adState.equals(1)){
             interstitialAd.a.b();
         }else{
+            if (adState.equals(3)){
+                interstitialAd.a.a(new d.e.b.a.a.d_2.a_2().a().a);
+            }
             adState = 2;
             // Every tap while waiting shows the toast again, and adState stays 2.
             Toast.makeText(getApplicationContext(), "Loading ... ", Toast.LENGTH_LONG).show();
@@ -212,6 +230,9 @@ public class PictureList extends l{
         if(adState.equals(1)){
             interstitialAd.a.b();
         }else{
+            if (adState.equals(3)){
+                interstitialAd.a.a(new d.e.b.a.a.d_2.a_2().a().a);
+            }
             adState = 2;
             Toast.makeText(getApplicationContext(), "Loading ... ", Toast.LENGTH_LONG).show();
         }
@@ -223,6 +244,9 @@ public class PictureList extends l{
         if(adState.equals(1)){
             interstitialAd.a.b();
         }else{
+            if (adState.equals(3)){
+                interstitialAd.a.a(new d.e.b.a.a.d_2.a_2().a().a);
+            }
             adState = 2;
             Toast.makeText(getApplicationContext(), "Loading ... ", Toast.LENGTH_LONG).show();
         }
@@ -234,6 +258,9 @@ public class PictureList extends l{
         if(adState.equals(1)){
             interstitialAd.a.b();
         }else{
+            if (adState.equals(3)){
+                interstitialAd.a.a(new d.e.b.a.a.d_2.a_2().a().a);
+            }
             adState = 2;
             Toast.makeText(getApplicationContext(), "Loading ... ", Toast.LENGTH_LONG).show();
         }

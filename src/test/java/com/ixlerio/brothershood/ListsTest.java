@@ -1,6 +1,7 @@
 package com.ixlerio.brothershood;
 
 import static com.ixlerio.brothershood.SumAndAboutTest.idle;
+import static com.ixlerio.brothershood.SumAndAboutTest.offline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,6 +17,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import d.e.b.a.a.d_2;
+import d.e.b.a.a.f;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +98,40 @@ public class ListsTest {
         activity.findViewById(R.id.laylist1).performClick();
         idle();
         assertEquals("file:///android_asset/article1.html#Daily Mission", articleOpened(activity));
+    }
+
+    @Test
+    public void withoutAnAdTapsStillOpenArticles() {
+        offline();
+        DaftarIsi activity = Robolectric.buildActivity(DaftarIsi.class).create().start().resume().get();
+        ListView list = activity.findViewById(R.id.list_artikel);
+        shadowOf(list).performItemClick(1);
+        idle();
+        assertEquals("file:///android_asset/article2.html#" + activity.judulArray[1], articleOpened(activity));
+        shadowOf(list).performItemClick(4);
+        idle();
+        assertEquals("file:///android_asset/article5.html#Code! Getting the Millionaire Mansion", articleOpened(activity));
+
+        PictureList tiles = Robolectric.buildActivity(PictureList.class).create().start().resume().get();
+        tiles.findViewById(R.id.laylist2).performClick();
+        idle();
+        assertEquals("file:///android_asset/article2.html#Stay mobile!", articleOpened(tiles));
+        tiles.findViewById(R.id.laylist4).performClick();
+        idle();
+        assertEquals("file:///android_asset/article4.html#Mode Quick Info", articleOpened(tiles));
+    }
+
+    @Test
+    public void bannerLoadingAgainAddsNoMoreLargeBanners() {
+        Class<?>[] screens = {DaftarIsi.class, PictureList.class};
+        int[] banners = {R.id.tempat_banner2, R.id.tempat_banner_piclist};
+        for (int n = 0; n < 2; n++) {
+            Activity activity = Robolectric.buildActivity(screens[n].asSubclass(Activity.class)).setup().get();
+            idle();
+            ((f) ((ViewGroup) activity.findViewById(banners[n])).getChildAt(0)).a(new d_2.a_2().a());
+            idle();
+            assertEquals(1, ((ViewGroup) activity.findViewById(R.id.tempat_banner_besar)).getChildCount());
+        }
     }
 
     private static class ExitCalled extends SecurityException {

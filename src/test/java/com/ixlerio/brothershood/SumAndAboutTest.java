@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
@@ -30,6 +32,12 @@ public class SumAndAboutTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** No network: the interstitial's loads fail. */
+    static void offline() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     static String nextStarted(Activity activity) {
@@ -59,6 +67,16 @@ public class SumAndAboutTest {
         CapcayActivity activity = Robolectric.buildActivity(CapcayActivity.class, launch).setup().get();
         System.out.println("Screen: " + ((TextView) activity.findViewById(R.id.nomer)).getText());
         idle();
+
+        answer(activity, String.valueOf(sumShown(activity)));
+
+        assertEquals(AboutApp.class.getName(), nextStarted(activity));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rightAnswerWithoutALoadedAdStillOpensAbout() {
+        CapcayActivity activity = Robolectric.buildActivity(CapcayActivity.class).create().start().resume().get();
 
         answer(activity, String.valueOf(sumShown(activity)));
 
@@ -99,6 +117,20 @@ public class SumAndAboutTest {
 
         next.performClick();
         idle();
+        assertEquals(PictureList.class.getName(), nextStarted(activity));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aboutWithoutAnAdShowsTheTextAndNextGoesOn() {
+        offline();
+        AboutApp activity = Robolectric.buildActivity(AboutApp.class).setup().get();
+        idle();
+        View next = activity.findViewById(R.id.btnNext);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.scrollkonten).getVisibility());
+
+        next.performClick();
         assertEquals(PictureList.class.getName(), nextStarted(activity));
         assertTrue(activity.isFinishing());
     }
