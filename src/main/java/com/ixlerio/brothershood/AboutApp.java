@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.b.f.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -25,7 +25,7 @@ import d.e.b.a.a.i;
  * About screen that moves on to PictureList or DaftarIsi from callback a(), or straight to
  * PictureList in the non-"OFF" branch.
  */
-public class AboutApp extends l {
+public class AboutApp extends AppCompatActivity {
     /**
      * Unlike the other screens, adMode is not read from PrefsConfig. Unless it is reassigned
      * first, onCreate takes the "OFF" branch.
@@ -63,7 +63,7 @@ public class AboutApp extends l {
 
         textAbout.setText(Html.fromHtml(PrefsConfig.aboutText.getString("set")));
 
-        j().d();
+        getSupportActionBar().hide();
 
         LinearLayout tempatBanner = (LinearLayout) findViewById(R.id.tempat_banner);
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.f.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import app.data.config.PrefsConfig;
 import d.e.b.a.a.b_2;
@@ -24,7 +24,7 @@ import java.util.Random;
  * Sum challenge. A correct answer leads to AboutApp through callback a(), or at once when no ad
  * has loaded.
  */
-public class CapcayActivity extends l {
+public class CapcayActivity extends AppCompatActivity {
 
     private String adMode = PrefsConfig.adMode.getString("set");
     public String appId = PrefsConfig.appId.getString("set");

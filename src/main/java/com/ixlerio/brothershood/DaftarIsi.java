@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.f.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import app.data.config.PrefsConfig;
 import d.e.b.a.a.b_2;
@@ -26,7 +26,7 @@ import d.e.b.a.a.i;
 /**
  * Article list. A tap opens KontenActivity through callback a(), gated by adState.
  */
-public class DaftarIsi extends l implements AdapterView.OnItemClickListener {
+public class DaftarIsi extends AppCompatActivity implements AdapterView.OnItemClickListener {
 
     private String adMode = PrefsConfig.adMode.getString("set");
     public String appId = PrefsConfig.appId.getString("set");
@@ -89,7 +89,7 @@ public class DaftarIsi extends l implements AdapterView.OnItemClickListener {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_daftarisi);
-        j().d();
+        getSupportActionBar().hide();
         Button btnYes = (Button) findViewById(R.id.btnYes);
         Button btnLater = (Button) findViewById(R.id.btnLater);
 

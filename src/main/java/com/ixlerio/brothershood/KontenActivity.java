@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.f.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import app.data.config.PrefsConfig;
 import d.e.b.a.a.e;
@@ -16,7 +16,7 @@ import d.e.b.a.a.f;
 /**
  * Shows one article. It needs the extra "SetAppValue" in the form "url#title".
  */
-public class KontenActivity extends l {
+public class KontenActivity extends AppCompatActivity {
 
     private String adMode = PrefsConfig.adMode.getString("set");
     public String appId = PrefsConfig.appId.getString("set");

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.f.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import app.data.config.PrefsConfig;
 import d.e.b.a.a.b_2;
@@ -24,7 +24,7 @@ import d.e.b.a.a.i;
  * Four fixed tiles. Each opens KontenActivity with its URL and title through callback a(), gated
  * by adState exactly as in DaftarIsi.
  */
-public class PictureList extends l{
+public class PictureList extends AppCompatActivity{
 
     private String adMode = PrefsConfig.adMode.getString("set");
     public String appId = PrefsConfig.appId.getString("set");
@@ -80,7 +80,7 @@ public class PictureList extends l{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_list);
 
-        j().d();
+        getSupportActionBar().hide();
 
         TextView textJudul = (TextView) findViewById(R.id.textJudul);
         TextView ListJudul1 = (TextView) findViewById(R.id.ListJudul1);
