@@ -54,18 +54,18 @@ public class AboutApp extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_app);
 
-        judulAbout = (TextView) findViewById(R.id.judul_about);
-        txtLoad = (TextView) findViewById(R.id.txtLoad);
-        btnNext = (Button) findViewById(R.id.btnNext);
-        textAbout = (TextView) findViewById(R.id.textAbout);
-        scrollKonten = (ScrollView) findViewById(R.id.scrollkonten);
-        LinearLayout konten1 = (LinearLayout) findViewById(R.id.konten1);
+        judulAbout = findViewById(R.id.judul_about);
+        txtLoad = findViewById(R.id.txtLoad);
+        btnNext = findViewById(R.id.btnNext);
+        textAbout = findViewById(R.id.textAbout);
+        scrollKonten = findViewById(R.id.scrollkonten);
+        LinearLayout konten1 = findViewById(R.id.konten1);
 
         textAbout.setText(Html.fromHtml(PrefsConfig.aboutText.getString("set")));
 
         getSupportActionBar().hide();
 
-        LinearLayout tempatBanner = (LinearLayout) findViewById(R.id.tempat_banner);
+        LinearLayout tempatBanner = findViewById(R.id.tempat_banner);
 
         if(adMode.equals("OFF")) {
             d_2.b(AboutApp.this, appId);

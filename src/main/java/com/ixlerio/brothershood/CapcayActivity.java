@@ -40,11 +40,11 @@ public class CapcayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capcay);
 
-        final TextView keterangan = (TextView) findViewById(R.id.keterangan);
-        final TextView nomer = (TextView) findViewById(R.id.nomer);
+        final TextView keterangan = findViewById(R.id.keterangan);
+        final TextView nomer = findViewById(R.id.nomer);
 
-        final Button btnOk = (Button) findViewById(R.id.btnCapcayOK);
-        final EditText editCapcay = (EditText) findViewById(R.id.editcapcay);
+        final Button btnOk = findViewById(R.id.btnCapcayOK);
+        final EditText editCapcay = findViewById(R.id.editcapcay);
 
         // generate a random integer from 0 to 9
         int randA = new Random().nextInt(10);
@@ -71,7 +71,7 @@ public class CapcayActivity extends AppCompatActivity {
         requestBuilder.a.a("E217AFB254077FA0ACCAC26583532DB8");
         d.e.b.a.a.d_2 adRequest = requestBuilder.a();
 
-        LinearLayout tempatBanner = (LinearLayout) findViewById(R.id.tempat_banner_capcay);
+        LinearLayout tempatBanner = findViewById(R.id.tempat_banner_capcay);
         adView.setAdUnitId(bannerAdUnitId);
         adView.setAdSize(e.j);
         adView.a(adRequest);;

@@ -73,7 +73,7 @@ public class DaftarIsi extends AppCompatActivity implements AdapterView.OnItemCl
 
     @Override
     public void onBackPressed() {
-        LinearLayout bannerAlert = (LinearLayout)findViewById(R.id.layout_exit);
+        LinearLayout bannerAlert = findViewById(R.id.layout_exit);
         // Back toggles the exit panel instead of leaving. Leaving goes through btnYesClicked or
         // btnLaterClicked.
         if (bannerAlert.getVisibility() == View.INVISIBLE) {
@@ -90,8 +90,8 @@ public class DaftarIsi extends AppCompatActivity implements AdapterView.OnItemCl
 
         setContentView(R.layout.activity_daftarisi);
         getSupportActionBar().hide();
-        Button btnYes = (Button) findViewById(R.id.btnYes);
-        Button btnLater = (Button) findViewById(R.id.btnLater);
+        Button btnYes = findViewById(R.id.btnYes);
+        Button btnLater = findViewById(R.id.btnLater);
 
         d_2.b(DaftarIsi.this, appId);
         final f adView = new f(getBaseContext());
@@ -101,7 +101,7 @@ public class DaftarIsi extends AppCompatActivity implements AdapterView.OnItemCl
         requestBuilder.a.a("E217AFB254077FA0ACCAC26583532DB8");
         d.e.b.a.a.d_2 adRequest = requestBuilder.a();
 
-        LinearLayout tempatBanner = (LinearLayout) findViewById(R.id.tempat_banner2);
+        LinearLayout tempatBanner = findViewById(R.id.tempat_banner2);
         adView.setAdUnitId(bannerAdUnitId);
         adView.setAdSize(e.j);
         adView.a(adRequest);
@@ -111,7 +111,7 @@ public class DaftarIsi extends AppCompatActivity implements AdapterView.OnItemCl
         adView.setAdListener(new b_2() {
             @Override
             public void d(){
-                LinearLayout tempatBannerBesar = (LinearLayout) findViewById(R.id.tempat_banner_besar);
+                LinearLayout tempatBannerBesar = findViewById(R.id.tempat_banner_besar);
                 if (tempatBannerBesar.getChildCount() > 0) {
                     return;
                 }

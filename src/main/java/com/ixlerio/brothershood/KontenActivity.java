@@ -33,7 +33,7 @@ public class KontenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_konten);
 
         judul = findViewById(R.id.judul3);
-        webKonten = (WebView) findViewById(R.id.webKonten);
+        webKonten = findViewById(R.id.webKonten);
 
         final Bundle extras2 = getIntent().getExtras();
         // After splitting on '#', [0] is the URL and [1] the title. The extra must exist and
@@ -43,7 +43,7 @@ public class KontenActivity extends AppCompatActivity {
         String[] separated2 = extras2.getString("SetAppValue").split("#");
 
         d_2.b(KontenActivity.this, appId);
-        LinearLayout tempatBanner = (LinearLayout) findViewById(R.id.tempat_banner3);
+        LinearLayout tempatBanner = findViewById(R.id.tempat_banner3);
         final f adView = new f(getBaseContext());
 
 

@@ -48,7 +48,7 @@ public class PictureList extends AppCompatActivity{
 
     @Override
     public void onBackPressed() {
-        LinearLayout bannerAlert = (LinearLayout)findViewById(R.id.layout_exit);
+        LinearLayout bannerAlert = findViewById(R.id.layout_exit);
         if (bannerAlert.getVisibility() == View.INVISIBLE) {
             bannerAlert.setVisibility(View.VISIBLE);
         }else{
@@ -82,19 +82,19 @@ public class PictureList extends AppCompatActivity{
 
         getSupportActionBar().hide();
 
-        TextView textJudul = (TextView) findViewById(R.id.textJudul);
-        TextView ListJudul1 = (TextView) findViewById(R.id.ListJudul1);
-        TextView ListJudul2 = (TextView) findViewById(R.id.ListJudul2);
-        TextView ListJudul3 = (TextView) findViewById(R.id.ListJudul3);
-        TextView ListJudul4 = (TextView) findViewById(R.id.ListJudul4);
-        TextView ListSubJudul1 = (TextView) findViewById(R.id.ListSubJudul1);
-        TextView ListSubJudul2 = (TextView) findViewById(R.id.ListSubJudul2);
-        TextView ListSubJudul3 = (TextView) findViewById(R.id.ListSubJudul3);
-        TextView ListSubJudul4 = (TextView) findViewById(R.id.ListSubJudul4);
-        LinearLayout laylist1 = (LinearLayout) findViewById(R.id.laylist1);
-        LinearLayout laylist2 = (LinearLayout) findViewById(R.id.laylist2);
-        LinearLayout laylist3 = (LinearLayout) findViewById(R.id.laylist3);
-        LinearLayout laylist4 = (LinearLayout) findViewById(R.id.laylist4);
+        TextView textJudul = findViewById(R.id.textJudul);
+        TextView ListJudul1 = findViewById(R.id.ListJudul1);
+        TextView ListJudul2 = findViewById(R.id.ListJudul2);
+        TextView ListJudul3 = findViewById(R.id.ListJudul3);
+        TextView ListJudul4 = findViewById(R.id.ListJudul4);
+        TextView ListSubJudul1 = findViewById(R.id.ListSubJudul1);
+        TextView ListSubJudul2 = findViewById(R.id.ListSubJudul2);
+        TextView ListSubJudul3 = findViewById(R.id.ListSubJudul3);
+        TextView ListSubJudul4 = findViewById(R.id.ListSubJudul4);
+        LinearLayout laylist1 = findViewById(R.id.laylist1);
+        LinearLayout laylist2 = findViewById(R.id.laylist2);
+        LinearLayout laylist3 = findViewById(R.id.laylist3);
+        LinearLayout laylist4 = findViewById(R.id.laylist4);
 
         ListJudul1.setText(titles[0]);
         ListJudul2.setText(titles[1]);
@@ -127,7 +127,7 @@ public class PictureList extends AppCompatActivity{
 
         // Creating the banner ad manually
         d_2.b(PictureList.this, appId);
-        LinearLayout tempatBanner0 = (LinearLayout) findViewById(R.id.tempat_banner_piclist);
+        LinearLayout tempatBanner0 = findViewById(R.id.tempat_banner_piclist);
         final f adView0 = new f(getBaseContext());
 
 
@@ -143,7 +143,7 @@ public class PictureList extends AppCompatActivity{
         adView0.setAdListener(new b_2() {
             @Override
             public void d(){
-                LinearLayout tempatBannerBesar = (LinearLayout) findViewById(R.id.tempat_banner_besar);
+                LinearLayout tempatBannerBesar = findViewById(R.id.tempat_banner_besar);
                 if (tempatBannerBesar.getChildCount() > 0) {
                     return;
                 }
