@@ -55,10 +55,7 @@ public class CapcayActivity extends AppCompatActivity {
         int randB = new Random().nextInt(10);
         randomB = randB;
         String b = new Integer(randB).toString();
-        int jumlah = randomA + randomB;
-        sum = jumlah;
-        // The result is discarded, so this line has no effect.
-        sum.toString();
+        sum = randomA + randomB;
 
         // For example, "3 + 4 = ?" expects 7.
         nomer.setText(a+" + "+b+" = ?");
@@ -74,7 +71,7 @@ public class CapcayActivity extends AppCompatActivity {
         LinearLayout tempatBanner = findViewById(R.id.tempat_banner_capcay);
         adView.setAdUnitId(bannerAdUnitId);
         adView.setAdSize(e.j);
-        adView.a(adRequest);;
+        adView.a(adRequest);
 
 
 

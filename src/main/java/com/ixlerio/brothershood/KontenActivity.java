@@ -39,8 +39,6 @@ public class KontenActivity extends AppCompatActivity {
         // After splitting on '#', [0] is the URL and [1] the title. The extra must exist and
         // contain a '#', or the lookups below throw.
         String[] separated1 = extras2.getString("SetAppValue").split("#");
-        // Holds the same split as separated1.
-        String[] separated2 = extras2.getString("SetAppValue").split("#");
 
         d_2.b(KontenActivity.this, appId);
         LinearLayout tempatBanner = findViewById(R.id.tempat_banner3);
@@ -57,6 +55,6 @@ public class KontenActivity extends AppCompatActivity {
 
         webKonten.loadUrl(separated1[0]);
 
-        judul.setText(separated2[1]);
+        judul.setText(separated1[1]);
     }
 }
