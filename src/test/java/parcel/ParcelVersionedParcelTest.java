@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: records written and read back through ParcelVersionedParcel. */
+/** Records written and read back through ParcelVersionedParcel. */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelVersionedParcelTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
-/** Jobs 3 to 6: the article list, the picture tiles, the exit panel and the article. */
+/** The article list, the picture tiles, the exit panel and the article. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1 and 2: the sum challenge and the about screen. */
+/** The sum challenge and the about screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SumAndAboutTest {
 
